@@ -1,0 +1,32 @@
+// Stand-in of brigadier's RequiredArgumentBuilder (not served here).
+package com.mojang.brigadier.builder;
+
+import java.util.Map;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
+	private final String name;
+	private final ArgumentType<T> type;
+
+	private RequiredArgumentBuilder(final String name, final ArgumentType<T> type) {
+		this.name = name;
+		this.type = type;
+	}
+
+	public static <S, T> RequiredArgumentBuilder<S, T> argument(final String name, final ArgumentType<T> type) {
+		return new RequiredArgumentBuilder<>(name, type);
+	}
+
+	@Override
+	protected RequiredArgumentBuilder<S, T> getThis() {
+		return this;
+	}
+
+	@Override
+	protected boolean accepts(final String word, final Map<String, Object> arguments) throws CommandSyntaxException {
+		arguments.put(name, type.parse(word));
+		return true;
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in of brigadier's CommandSyntaxException (not served here).
+package com.mojang.brigadier.exceptions;
+
+import com.mojang.brigadier.Message;
+
+public class CommandSyntaxException extends Exception {
+	private final Message message;
+
+	public CommandSyntaxException(final Message message) {
+		super(message.getString());
+		this.message = message;
+	}
+
+	public Message getRawMessage() {
+		return message;
+	}
+}

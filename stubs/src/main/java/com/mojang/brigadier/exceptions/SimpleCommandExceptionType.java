@@ -1,0 +1,16 @@
+// Stand-in of brigadier's SimpleCommandExceptionType (not served here).
+package com.mojang.brigadier.exceptions;
+
+import com.mojang.brigadier.Message;
+
+public class SimpleCommandExceptionType {
+	private final Message message;
+
+	public SimpleCommandExceptionType(final Message message) {
+		this.message = message;
+	}
+
+	public CommandSyntaxException create() {
+		return new CommandSyntaxException(message);
+	}
+}

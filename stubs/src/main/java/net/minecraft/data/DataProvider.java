@@ -1,0 +1,8 @@
+// Stand-in of Minecraft's DataProvider (not served here).
+package net.minecraft.data;
+
+import java.io.IOException;
+
+public interface DataProvider {
+	void m_6865_() throws IOException;
+}

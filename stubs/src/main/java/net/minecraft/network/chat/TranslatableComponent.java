@@ -1,0 +1,15 @@
+// Stand-in of Minecraft's TranslatableComponent (not served here): without the game's languages its text is its key.
+package net.minecraft.network.chat;
+
+public class TranslatableComponent implements Component {
+	private final String key;
+
+	public TranslatableComponent(final String key) {
+		this.key = key;
+	}
+
+	@Override
+	public String getString() {
+		return key;
+	}
+}

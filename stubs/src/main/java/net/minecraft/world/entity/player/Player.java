@@ -1,0 +1,16 @@
+// Stand-in of Minecraft's Player (not served here).
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.level.Level;
+
+public class Player {
+	private final Level level;
+
+	public Player(final Level level) {
+		this.level = level;
+	}
+
+	public Level m_20193_() {
+		return level;
+	}
+}

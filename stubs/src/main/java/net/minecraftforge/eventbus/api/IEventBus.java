@@ -1,0 +1,10 @@
+// Stand-in of Forge's IEventBus (not served here).
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+	<T extends Event> void addListener(Consumer<T> consumer);
+
+	void post(Event event);
+}

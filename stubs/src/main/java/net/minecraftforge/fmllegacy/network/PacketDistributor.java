@@ -1,0 +1,16 @@
+// Stand-in of Forge's PacketDistributor (not served here).
+package net.minecraftforge.fmllegacy.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class PacketDistributor<T> {
+	public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
+
+	public PacketTarget with(final Supplier<T> input) {
+		return new PacketTarget(input.get());
+	}
+
+	public record PacketTarget(Object target) { }
+}

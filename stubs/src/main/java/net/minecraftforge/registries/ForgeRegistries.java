@@ -1,0 +1,8 @@
+// Stand-in of Forge's ForgeRegistries (not served here).
+package net.minecraftforge.registries;
+
+import net.minecraft.sounds.SoundEvent;
+
+public class ForgeRegistries {
+	public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = new IForgeRegistry<>() { };
+}
