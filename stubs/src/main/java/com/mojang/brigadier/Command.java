@@ -1,4 +1,4 @@
-// Stand-in of brigadier's Command (not served here).
+// Host stand-in.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in of brigadier's CommandDispatcher (not served here): splits the input into words and walks the tree.
+// Host stand-in: splits the input into words and walks the tree.
 package com.mojang.brigadier;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in of brigadier's Message (not served here).
+// Host stand-in.
 package com.mojang.brigadier;
 
 public interface Message {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's client (not served here): the launcher runs its tasks and its screen.
+// Host stand-in: the launcher runs its tasks and its screen.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's CommandSourceStack (not served here): the console, answering on standard output.
+// Host stand-in: the console, answering on standard output.
 package net.minecraft.commands;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's Commands (not served here): the host's stop on a dedicated server, then the mods' commands.
+// Host stand-in: the host's stop on a dedicated server, then the mods' commands.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;

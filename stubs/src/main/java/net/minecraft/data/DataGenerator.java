@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's DataGenerator (not served here): runs its providers into one output folder.
+// Host stand-in: runs its providers into one output folder.
 package net.minecraft.data;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's DataProvider (not served here).
+// Host stand-in.
 package net.minecraft.data;
 
 import java.io.IOException;

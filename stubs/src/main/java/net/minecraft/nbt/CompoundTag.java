@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's CompoundTag (not served here): kept as plain text properties.
+// Host stand-in: kept as plain text properties.
 package net.minecraft.nbt;
 
 import java.util.Properties;

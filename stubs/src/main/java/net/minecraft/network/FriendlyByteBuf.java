@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's FriendlyByteBuf (not served here).
+// Host stand-in.
 package net.minecraft.network;
 
 import java.nio.ByteBuffer;

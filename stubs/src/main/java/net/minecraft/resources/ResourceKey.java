@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's ResourceKey (not served here).
+// Host stand-in.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation location) {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's ResourceLocation (not served here).
+// Host stand-in.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

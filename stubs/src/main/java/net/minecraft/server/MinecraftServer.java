@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's MinecraftServer (not served here): the three levels of one world, ticked 20 times a second.
+// Host stand-in: the three levels of one world, ticked 20 times a second.
 package net.minecraft.server;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's SoundEvent (not served here).
+// Host stand-in.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's MinecraftForge (not served here).
+// Host stand-in.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;

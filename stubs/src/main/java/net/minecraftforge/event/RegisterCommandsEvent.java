@@ -1,4 +1,4 @@
-// Stand-in of Forge's RegisterCommandsEvent (not served here).
+// Host stand-in.
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's RegistryEvent (not served here): the host posts Register once on the mod bus.
+// Host stand-in: the host posts Register once on the mod bus.
 package net.minecraftforge.event;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's TickEvent (not served here).
+// Host stand-in.
 package net.minecraftforge.event;
 
 import net.minecraft.world.level.Level;

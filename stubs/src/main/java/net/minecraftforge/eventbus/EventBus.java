@@ -1,4 +1,4 @@
-// Stand-in of Forge's EventBus (not served here): hands each event to the listeners of its type.
+// Host stand-in: hands each event to the listeners of its type.
 package net.minecraftforge.eventbus;
 
 import java.util.List;

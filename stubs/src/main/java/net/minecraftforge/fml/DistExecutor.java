@@ -1,4 +1,4 @@
-// Stand-in of Forge's DistExecutor (not served here).
+// Host stand-in.
 package net.minecraftforge.fml;
 
 import java.util.function.Supplier;

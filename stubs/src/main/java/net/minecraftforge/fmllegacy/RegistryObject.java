@@ -1,4 +1,4 @@
-// Stand-in of Forge's RegistryObject (not served here): present once the registry event has been posted.
+// Host stand-in: present once the registry event has been posted.
 package net.minecraftforge.fmllegacy;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's DeferredRegister (not served here): fills its objects on the mod bus's registry event.
+// Host stand-in: fills its objects on the mod bus's registry event.
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;

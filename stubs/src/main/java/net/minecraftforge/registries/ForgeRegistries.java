@@ -1,4 +1,4 @@
-// Stand-in of Forge's ForgeRegistries (not served here).
+// Host stand-in.
 package net.minecraftforge.registries;
 
 import net.minecraft.sounds.SoundEvent;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's IForgeRegistry (not served here).
+// Host stand-in.
 package net.minecraftforge.registries;
 
 public interface IForgeRegistry<V> {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's PoseStack (not served here).
+// Host stand-in.
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {

@@ -1,4 +1,4 @@
-// Stand-in of brigadier's ArgumentType (not served here): parses one word.
+// Host stand-in: parses one word.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

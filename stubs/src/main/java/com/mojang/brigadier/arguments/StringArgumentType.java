@@ -1,4 +1,4 @@
-// Stand-in of brigadier's StringArgumentType (not served here).
+// Host stand-in.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;

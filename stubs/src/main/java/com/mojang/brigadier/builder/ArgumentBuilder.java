@@ -1,4 +1,4 @@
-// Stand-in of brigadier's ArgumentBuilder (not served here): the builders are the command tree's nodes.
+// Host stand-in: the builders are the command tree's nodes.
 package com.mojang.brigadier.builder;
 
 import java.util.ArrayList;

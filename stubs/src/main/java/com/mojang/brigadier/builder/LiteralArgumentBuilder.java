@@ -1,4 +1,4 @@
-// Stand-in of brigadier's LiteralArgumentBuilder (not served here).
+// Host stand-in.
 package com.mojang.brigadier.builder;
 
 import java.util.Map;

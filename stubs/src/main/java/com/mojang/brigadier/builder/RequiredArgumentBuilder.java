@@ -1,4 +1,4 @@
-// Stand-in of brigadier's RequiredArgumentBuilder (not served here).
+// Host stand-in.
 package com.mojang.brigadier.builder;
 
 import java.util.Map;

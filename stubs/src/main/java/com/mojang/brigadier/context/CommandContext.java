@@ -1,4 +1,4 @@
-// Stand-in of brigadier's CommandContext (not served here).
+// Host stand-in.
 package com.mojang.brigadier.context;
 
 import java.util.Map;

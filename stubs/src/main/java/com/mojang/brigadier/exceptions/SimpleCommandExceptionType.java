@@ -1,4 +1,4 @@
-// Stand-in of brigadier's SimpleCommandExceptionType (not served here).
+// Host stand-in.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's Font (not served here).
+// Host stand-in.
 package net.minecraft.client.gui;
 
 public class Font {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's GuiComponent (not served here): prints the text it draws.
+// Host stand-in: prints the text it draws.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's SoundManager (not served here): prints what it plays.
+// Host stand-in: prints what it plays.
 package net.minecraft.client.sounds;
 
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;

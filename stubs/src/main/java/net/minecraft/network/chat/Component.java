@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's Component (not served here).
+// Host stand-in.
 package net.minecraft.network.chat;
 
 import com.mojang.brigadier.Message;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's TranslatableComponent (not served here): without the game's languages its text is its key.
+// Host stand-in: without the game's languages its text is its key.
 package net.minecraft.network.chat;
 
 public class TranslatableComponent implements Component {

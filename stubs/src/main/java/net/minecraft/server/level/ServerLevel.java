@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's ServerLevel (not served here).
+// Host stand-in.
 package net.minecraft.server.level;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's ServerPlayer (not served here).
+// Host stand-in.
 package net.minecraft.server.level;
 
 import net.minecraft.server.network.ServerGamePacketListenerImpl;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's ServerGamePacketListenerImpl (not served here): a player's connection.
+// Host stand-in: a player's connection.
 package net.minecraft.server.network;
 
 import net.minecraft.network.chat.Component;

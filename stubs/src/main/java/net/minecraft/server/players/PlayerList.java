@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's PlayerList (not served here).
+// Host stand-in.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's BlockableEventLoop (not served here): tasks wait for the owner's thread.
+// Host stand-in: tasks wait for the owner's thread.
 package net.minecraft.util.thread;
 
 import java.util.Queue;

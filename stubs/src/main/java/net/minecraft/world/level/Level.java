@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's Level (not served here).
+// Host stand-in.
 package net.minecraft.world.level;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's LevelAccessor (not served here).
+// Host stand-in.
 package net.minecraft.world.level;
 
 public interface LevelAccessor {

@@ -1,4 +1,4 @@
-// Stand-in of Forge's Dist (not served here).
+// Host stand-in.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist { CLIENT, DEDICATED_SERVER }

@@ -1,4 +1,4 @@
-// Stand-in of Forge's LanguageProvider (not served here): writes assets/<modid>/lang/<locale>.json.
+// Host stand-in: writes assets/<modid>/lang/<locale>.json.
 package net.minecraftforge.common.data;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's WorldEvent (not served here).
+// Host stand-in.
 package net.minecraftforge.event.world;
 
 import net.minecraft.world.level.LevelAccessor;

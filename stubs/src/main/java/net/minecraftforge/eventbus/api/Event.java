@@ -1,4 +1,4 @@
-// Stand-in of Forge's Event (not served here).
+// Host stand-in.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

@@ -1,4 +1,4 @@
-// Stand-in of Forge's IEventBus (not served here).
+// Host stand-in.
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's @Mod (not served here).
+// Host stand-in.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;

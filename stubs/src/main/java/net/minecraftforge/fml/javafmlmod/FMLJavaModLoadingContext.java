@@ -1,4 +1,4 @@
-// Stand-in of Forge's FMLJavaModLoadingContext (not served here): one mod, one mod bus.
+// Host stand-in: one mod, one mod bus.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.EventBus;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's FMLEnvironment (not served here): the launcher sets the dist.
+// Host stand-in: the launcher sets the dist.
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's ObfuscationReflectionHelper (not served here): the stand-in host keeps the SRG names.
+// Host stand-in: the stand-in host keeps the SRG names.
 package net.minecraftforge.fml.util;
 
 import java.lang.reflect.Field;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's NetworkEvent (not served here).
+// Host stand-in.
 package net.minecraftforge.fmllegacy.network;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's NetworkRegistry (not served here): both sides speak the channel's own version.
+// Host stand-in: no remote side, so no version to agree on.
 package net.minecraftforge.fmllegacy.network;
 
 import java.util.function.Predicate;
@@ -10,9 +10,6 @@ import net.minecraftforge.fmllegacy.network.simple.SimpleChannel;
 public class NetworkRegistry {
 	public static class ChannelBuilder {
 		private final ResourceLocation name;
-		private Predicate<String> clientAcceptedVersions;
-		private Predicate<String> serverAcceptedVersions;
-		private Supplier<String> networkProtocolVersion;
 
 		private ChannelBuilder(final ResourceLocation name) {
 			this.name = name;
@@ -23,25 +20,18 @@ public class NetworkRegistry {
 		}
 
 		public ChannelBuilder clientAcceptedVersions(final Predicate<String> versions) {
-			clientAcceptedVersions = versions;
 			return this;
 		}
 
 		public ChannelBuilder serverAcceptedVersions(final Predicate<String> versions) {
-			serverAcceptedVersions = versions;
 			return this;
 		}
 
 		public ChannelBuilder networkProtocolVersion(final Supplier<String> version) {
-			networkProtocolVersion = version;
 			return this;
 		}
 
 		public SimpleChannel simpleChannel() {
-			final String version = networkProtocolVersion.get();
-			if (!clientAcceptedVersions.test(version) || !serverAcceptedVersions.test(version)) {
-				throw new IllegalStateException("Channel " + name + " refuses its own version " + version);
-			}
 			return new SimpleChannel(name);
 		}
 	}

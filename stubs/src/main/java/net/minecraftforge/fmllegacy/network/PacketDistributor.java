@@ -1,4 +1,4 @@
-// Stand-in of Forge's PacketDistributor (not served here).
+// Host stand-in.
 package net.minecraftforge.fmllegacy.network;
 
 import java.util.function.Supplier;

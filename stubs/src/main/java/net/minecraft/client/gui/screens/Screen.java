@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's Screen (not served here).
+// Host stand-in.
 package net.minecraft.client.gui.screens;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's SimpleSoundInstance (not served here).
+// Host stand-in.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.sounds.SoundEvent;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's Player (not served here).
+// Host stand-in.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.level.Level;

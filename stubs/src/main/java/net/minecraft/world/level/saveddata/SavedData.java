@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's SavedData (not served here).
+// Host stand-in.
 package net.minecraft.world.level.saveddata;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's DimensionDataStorage (not served here): data/<name>.dat, loaded once, saved when dirty.
+// Host stand-in: data/<name>.dat, loaded once, saved when dirty.
 package net.minecraft.world.level.storage;
 
 import java.io.IOException;

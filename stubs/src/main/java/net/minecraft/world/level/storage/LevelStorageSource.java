@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's LevelStorageSource (not served here): one world folder.
+// Host stand-in: one world folder.
 package net.minecraft.world.level.storage;
 
 import java.io.IOException;

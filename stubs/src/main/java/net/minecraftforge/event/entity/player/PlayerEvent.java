@@ -1,4 +1,4 @@
-// Stand-in of Forge's PlayerEvent (not served here).
+// Host stand-in.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;

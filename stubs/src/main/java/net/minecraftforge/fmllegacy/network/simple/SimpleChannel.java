@@ -1,4 +1,4 @@
-// Stand-in of Forge's SimpleChannel (not served here): encodes each message, then plays the receiving side.
+// Host stand-in: encodes each message, then plays the receiving side.
 package net.minecraftforge.fmllegacy.network.simple;
 
 import java.util.HashMap;

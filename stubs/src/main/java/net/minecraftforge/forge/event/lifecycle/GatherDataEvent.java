@@ -1,4 +1,4 @@
-// Stand-in of Forge's GatherDataEvent (not served here).
+// Host stand-in.
 package net.minecraftforge.forge.event.lifecycle;
 
 import net.minecraft.data.DataGenerator;
