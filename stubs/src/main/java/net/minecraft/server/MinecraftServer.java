@@ -33,7 +33,7 @@ public class MinecraftServer extends BlockableEventLoop {
 		f_129744_ = new LevelStorageSource.LevelStorageAccess(worldDir);
 		for (final String dimension : new String[] {"overworld", "the_nether", "the_end"}) {
 			final ResourceKey<Level> key = new ResourceKey<>(new ResourceLocation("minecraft", dimension));
-			final Path data = worldDir.resolve(key.equals(Level.f_46428_) ? "data" : "dimensions/minecraft/" + dimension + "/data");
+			final Path data = worldDir.resolve(key.equals(Level.f_46428_) ? "data" : dimension + "/data");
 			levels.put(key, new ServerLevel(this, key, data));
 		}
 		commands = new Commands(dedicated);

@@ -5,25 +5,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fmllegacy.RegistryObject;
 
 public class DeferredRegister<T> {
-	private final String modid;
 	private final List<Runnable> entries = new ArrayList<>();
 
-	private DeferredRegister(final String modid) {
-		this.modid = modid;
-	}
-
 	public static <B> DeferredRegister<B> create(final IForgeRegistry<B> registry, final String modid) {
-		return new DeferredRegister<>(modid);
+		return new DeferredRegister<>();
 	}
 
 	public <I extends T> RegistryObject<I> register(final String name, final Supplier<? extends I> supplier) {
-		final RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
+		final RegistryObject<I> object = new RegistryObject<>();
 		entries.add(() -> object.updateReference(supplier.get()));
 		return object;
 	}

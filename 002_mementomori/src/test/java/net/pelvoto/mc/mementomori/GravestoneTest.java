@@ -34,9 +34,6 @@ import net.pelvoto.mc.mementomori.common.DeathHandler;
 import net.pelvoto.mc.mementomori.common.Parca;
 import net.pelvoto.mc.mementomori.common.communication.ThreadOfLifeCommunicator;
 
-/**
- * Drives the mod through the stand-in host, as the launcher does.
- */
 class GravestoneTest {
 	private static final long HOUR = 3_600_000L;
 	private static final long DAY = 24L * HOUR;
@@ -190,9 +187,7 @@ class GravestoneTest {
 		Files.writeString(world.resolve("data/thread_of_life.dat"), thread);
 	}
 
-	/**
-	 * What the action prints: the stand-in host prints what it sends, plays and draws.
-	 */
+	// The stand-in host prints what it sends, plays and draws
 	private static String printed(final Runnable action) {
 		final PrintStream out = System.out;
 		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
