@@ -65,18 +65,19 @@ class GravestoneTest {
 		assertEquals(goddess.birth() + goddess.measure(), reloaded.birth() + reloaded.measure());
 
 		Files.createFile(other.resolve("level.dat_old"));
-		start(other).stopServer();
 		final MinecraftServer old = start(other);
 		assertEquals(-2L, parca(old).birth());
 		assertEquals("", printed(() -> old.m_6846_().placeNewPlayer("Alice")));
 	}
 
 	@Test
-	void aMissingThreadIsDecidedAgainButASpanlessOneFails() throws IOException {
-		write(world, "birth=0");
-		assertTrue(parca(start(world)).birth() > 0L);
-		write(other, "birth=5");
-		assertThrows(IllegalStateException.class, () -> start(other));
+	void theMarkIsKeptAMissingThreadDecidedAgainASpanlessOneRefused() throws IOException {
+		write(world, "birth=-2");
+		assertEquals(-2L, parca(start(world)).birth());
+		write(other, "birth=0");
+		assertTrue(parca(start(other)).birth() > 0L);
+		write(world, "birth=5");
+		assertThrows(IllegalStateException.class, () -> start(world));
 	}
 
 	@Test
@@ -88,7 +89,7 @@ class GravestoneTest {
 		minecraft.runAllTasks();
 		assertTrue(minecraft.screen instanceof Countdown);
 		final long left = parca(server).birth() + parca(server).measure() - System.currentTimeMillis();
-		assertEquals(left, ThreadOfLifeManager.get().timeLeft(), 1000L);
+		assertEquals(left, ThreadOfLifeManager.get().timeLeft(), 1000.0);
 
 		final String ticks = printed(() -> { minecraft.screen.m_96624_(); minecraft.screen.m_96624_(); });
 		assertEquals("Playing SimpleSoundInstance[sound=SoundEvent[location=mementomori:clock.tick], pitch=1.0]\n", ticks);
@@ -105,7 +106,7 @@ class GravestoneTest {
 		final String reply = printed(() -> pray(server, "50h35m"));
 		assertTrue(reply.contains("accepted") && reply.contains("to Alice") && reply.contains("to Bob"), reply);
 		final long end = parca(server).birth() + 182_100_999L;
-		assertEquals(end - System.currentTimeMillis(), ThreadOfLifeManager.get().timeLeft(), 1000L);
+		assertEquals(end - System.currentTimeMillis(), ThreadOfLifeManager.get().timeLeft(), 1000.0);
 		assertTrue(printed(() -> pray(server, "1h")).contains("already_did"));
 	}
 
@@ -140,6 +141,7 @@ class GravestoneTest {
 		write(world, "birth=1000\nlength=1000");
 		final MinecraftServer server = start(world);
 		server.tickServer();
+		Minecraft.m_91087_().runAllTasks();
 		assertTrue(server.isRunning() && Files.exists(world));
 		server.m_6846_().placeNewPlayer("Player");
 		assertTrue(printed(server::tickServer).contains("Player lost connection: mementomori.disconnect.time_up"));
