@@ -171,7 +171,7 @@ class GravestoneTest {
 	}
 
 	private static MinecraftServer start(final Path world) {
-		final MinecraftServer server = new MinecraftServer(world, true);
+		final MinecraftServer server = new MinecraftServer(world, FMLEnvironment.dist == Dist.DEDICATED_SERVER);
 		server.loadLevel();
 		return server;
 	}
