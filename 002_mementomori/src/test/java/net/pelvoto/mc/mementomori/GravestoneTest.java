@@ -117,6 +117,8 @@ class GravestoneTest {
 		server.loadLevel();
 		assertTrue(printed(() -> pray(server, "5x")).contains("invalid"));
 		assertTrue(printed(() -> pray(server, "h")).contains("invalid"));
+		assertTrue(printed(() -> pray(server, "9999999999s")).contains("invalid"));
+		assertTrue(printed(() -> pray(server, "584942418y")).contains("invalid"));
 		assertTrue(printed(() -> pray(server, "366d")).contains("do_not_play"));
 
 		write(other, "birth=" + (System.currentTimeMillis() - 2 * DAY) + "\nlength=" + 30 * DAY);

@@ -100,7 +100,7 @@ public final class PrayForLongerLifeRequest {
         }
         final var extension = parse(string);
         if (extension < 0L) {
-            throw INVALID.create(); // This should never happen in theory, but let's not validate the math below shall we?
+            throw INVALID.create(); // This should never happen in theory
         }
         // The extension is only recorded if acceptPrayer agrees; a refusal leaves the prayer
         // unused.
@@ -140,7 +140,12 @@ public final class PrayForLongerLifeRequest {
                     // We need at least a number
                     throw INVALID.create();
                 }
-                final int number = Integer.parseInt(numberAccumulator.toString());
+                final int number;
+                try {
+                    number = Integer.parseInt(numberAccumulator.toString());
+                } catch (final NumberFormatException e) {
+                    throw INVALID.create();
+                }
                 if (number < 0) {
                     throw INVALID.create();
                 }
@@ -158,7 +163,11 @@ public final class PrayForLongerLifeRequest {
         for (final Component component : components) {
             // byId returns seconds, and the factor 1000 turns them into milliseconds.
             final long multiplier = byId(component.id) * 1000L;
-            result += multiplier * component.number;
+            try {
+                result = Math.addExact(result, Math.multiplyExact(multiplier, component.number));
+            } catch (final ArithmeticException e) {
+                throw INVALID.create();
+            }
         }
 
         return result;
