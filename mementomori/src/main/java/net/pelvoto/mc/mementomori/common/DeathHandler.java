@@ -35,7 +35,7 @@ public final class DeathHandler {
 					.forEach(x -> x.f_8906_.m_9942_(message));
 		}
 
-		final var server =  Objects.requireNonNull(level.m_142572_());
+		final var server = Objects.requireNonNull(level.m_142572_());
 		final var storageAccess = getSave(server);
 
 		Runtime.getRuntime().addShutdownHook(new Thread(() -> cleanse(storageAccess), "Memento Mori"));

@@ -36,8 +36,8 @@ public final class Parca extends SavedData {
 
 	@Nonnull
 	public static Parca contact(@Nonnull final LevelAccessor levelAccessor) {
-		if (!(levelAccessor instanceof ServerLevel)) throw new IllegalArgumentException("Unable to contact a Parca on the client");
-		final var surface = Objects.requireNonNull(((ServerLevel) levelAccessor).m_142572_().m_129880_(Level.f_46428_), "Surface does not exist");
+		if (!(levelAccessor instanceof ServerLevel level)) throw new IllegalArgumentException("Unable to contact a Parca on the client");
+		final var surface = Objects.requireNonNull(level.m_142572_().m_129880_(Level.f_46428_), "Surface does not exist");
 
 		final var storage = surface.m_8895_();
 		return storage.m_164861_(Parca::load, Parca::new, Parca.NAME);

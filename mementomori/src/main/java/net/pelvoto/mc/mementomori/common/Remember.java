@@ -21,11 +21,11 @@ public final class Remember {
 	 */
 	public static void whenWeCameToLife(@Nonnull final WorldEvent.Load event) {
 		final LevelAccessor levelAccessor = event.getWorld();
-		if (!(levelAccessor instanceof ServerLevel)) return;
-		if (!"overworld".equalsIgnoreCase(((ServerLevel) levelAccessor).m_46472_().m_135782_().m_135815_())) return;
+		if (!(levelAccessor instanceof ServerLevel level)) return;
+		if (!"overworld".equalsIgnoreCase(level.m_46472_().m_135782_().m_135815_())) return;
 
 		final var goddess = Parca.contact(levelAccessor);
-		if (!goddess.hasDecided()) tryToDecide(goddess, (ServerLevel) levelAccessor);
+		if (!goddess.hasDecided()) tryToDecide(goddess, level);
 	}
 
 	/**
@@ -41,7 +41,7 @@ public final class Remember {
 	}
 
 	private static boolean shouldDecide(@Nonnull final LevelStorageSource.LevelStorageAccess accessor) {
-		final Path path = accessor.getWorldDir().resolve("./level.dat_old");
+		final Path path = accessor.getWorldDir().resolve("level.dat_old");
 		return !Files.exists(path);
 	}
 
@@ -51,9 +51,8 @@ public final class Remember {
 		// seconds, then times 1000 for milliseconds.
 		final long extra = ThreadLocalRandom.current().nextLong((60 * 60 * 24 * 365) - (60 * 60 * 30));
 		final long length = (60 * 60 * 30) + extra;
-		final long checkedLength = length * 1000; // first second precision, then milliseconds
 
-		tellTheGoddessAboutOurDecision(goddess, birth, checkedLength);
+		tellTheGoddessAboutOurDecision(goddess, birth, length * 1000); // first second precision, then milliseconds
 	}
 
 	private static void tellTheGoddessAboutOurDecision(@Nonnull final Parca goddess, final long birth, final long span) {
@@ -72,7 +71,6 @@ public final class Remember {
 		if (goddess.canControl() && now > (goddess.birth() + goddess.measure()) &&
 				!DistExecutor.unsafeRunForDist(() -> () -> ClientDeathHandler.shouldDeferDeath(level), () -> () -> false)) {
 			DistExecutor.unsafeRunForDist(() -> () -> ClientDeathHandler.handleDeath(level), () -> () -> DeathHandler.handleDeath(level));
-			return;
 		}
 	}
 }
