@@ -167,7 +167,7 @@ class GravestoneTest {
 
 	@Test
 	void theMessageCarriesWholePositiveSeconds() {
-		assertEquals(1L, ThreadOfLifeCommunicator.create(1_999L).getLength());
+		assertEquals(1L, ThreadOfLifeCommunicator.create(1_999L).getEnd());
 		final FriendlyByteBuf zero = new FriendlyByteBuf().writeLong(0L);
 		assertThrows(IllegalStateException.class, () -> ThreadOfLifeCommunicator.decode(zero));
 	}

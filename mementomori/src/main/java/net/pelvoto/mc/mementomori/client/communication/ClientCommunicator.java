@@ -8,13 +8,12 @@ import net.pelvoto.mc.mementomori.client.ThreadOfLifeManager;
 import net.pelvoto.mc.mementomori.common.communication.ThreadOfLifeCommunicator;
 
 /**
- * Attaches the received length in milliseconds, e.g. 3600 seconds becomes 3600000, then hands a
+ * Attaches the received end in milliseconds, e.g. 3600 seconds becomes 3600000, then hands a
  * new Countdown to m_91152_ through m_18707_.
  */
 public final class ClientCommunicator {
 	public static void handle(@Nonnull final ThreadOfLifeCommunicator threadOfLifeCommunicator) {
-		final long checkedLength = threadOfLifeCommunicator.getLength() * 1000L; // Length arrives in seconds
-		ThreadOfLifeManager.get().attach(checkedLength);
+		ThreadOfLifeManager.get().attach(threadOfLifeCommunicator.getEnd() * 1000L); // The end arrives in seconds
 		Minecraft.m_91087_().m_18707_(() -> Minecraft.m_91087_().m_91152_(new Countdown()));
 	}
 }

@@ -20,16 +20,16 @@ public final class ThreadOfLifeCommunicator {
     /**
      * End of the thread of life in seconds, always positive.
      */
-    private final long length;
+    private final long end;
 
     /**
      * decode also goes through here, so a received value of zero or below throws.
      */
-    private ThreadOfLifeCommunicator(final long length) {
-        if (length <= 0L) {
+    private ThreadOfLifeCommunicator(final long end) {
+        if (end <= 0L) {
             throw new IllegalStateException("Length must be positive");
         }
-        this.length = length;
+        this.end = end;
     }
 
     /**
@@ -47,17 +47,16 @@ public final class ThreadOfLifeCommunicator {
      * Takes milliseconds, and the division truncates: 1,999 becomes 1. Anything below 1,000
      * becomes 0 and throws.
      */
-    public static ThreadOfLifeCommunicator create(long length) {
-        return new ThreadOfLifeCommunicator(length / 1000L); // Milliseconds to seconds
+    public static ThreadOfLifeCommunicator create(long end) {
+        return new ThreadOfLifeCommunicator(end / 1000L); // Milliseconds to seconds
     }
 
     public static ThreadOfLifeCommunicator decode(@Nonnull final FriendlyByteBuf buffer) {
-        final long length = buffer.readLong();
-        return new ThreadOfLifeCommunicator(length);
+        return new ThreadOfLifeCommunicator(buffer.readLong());
     }
 
     public void encode(@Nonnull final FriendlyByteBuf buffer) {
-        buffer.writeLong(this.length);
+        buffer.writeLong(this.end);
     }
 
     public void handle(@Nonnull final Supplier<NetworkEvent.Context> context) {
@@ -67,7 +66,7 @@ public final class ThreadOfLifeCommunicator {
         context.get().setPacketHandled(true);
     }
 
-    public long getLength() {
-        return this.length;
+    public long getEnd() {
+        return this.end;
     }
 }
