@@ -136,7 +136,7 @@ public final class PrayForLongerLifeRequest {
                 numberAccumulator.append(c);
             } else {
                 // Anything else
-                if (numberAccumulator.toString().isEmpty()) {
+                if (numberAccumulator.isEmpty()) {
                     // We need at least a number
                     throw INVALID.create();
                 }
@@ -154,7 +154,7 @@ public final class PrayForLongerLifeRequest {
                 component.number = number;
                 components.add(component);
                 // Clears the digits so the next pair starts from zero.
-                numberAccumulator.delete(0, numberAccumulator.toString().length());
+                numberAccumulator.delete(0, numberAccumulator.length());
             }
         }
 
